@@ -31,7 +31,8 @@ public final class CultRitual {
         class_3218 world = cultist.method_51469();
         GameWorldComponent game = GameWorldComponent.KEY.get(world);
         if (game.getGameStatus() != GameWorldComponent.GameStatus.ACTIVE) return false;
-        if (!game.isRole(cultist, CultRoles.CULTIST)) {
+        if (!game.isRole(cultist, CultRoles.CULTIST)
+                && !(CultistMod.cultistDiedBeforeRitual && game.isRole(cultist, CultRoles.ZEALOT))) {
             cultist.method_7353(class_2561.method_43471("message.stcore.not_cultist"), true);
             return false;
         }

@@ -403,7 +403,7 @@ public class CultistMod implements ModInitializer {
 
 			/** --- Assign Cultist --- */
 			boolean cultistAssigned = false;
-			if (rng.method_43057() < ROLE_CHANCE && !eligible.isEmpty()) {
+			if (rng.method_43057() < ROLE_CHANCE && !eligible.isEmpty() && !BlockedRoles.isBlocked(CultRoles.CULTIST)) {
 				UUID cultistId = eligible.remove(rng.method_43048(eligible.size()));
 				var found = serverWorld.method_18470(cultistId);
 				if (found instanceof class_3222 cultistPlayer) {
@@ -422,7 +422,7 @@ public class CultistMod implements ModInitializer {
 
 			/** --- Assign Zealot (only if a Cultist was assigned) --- */
 			if (cultistAssigned) {
-				if (rng.method_43057() < ROLE_CHANCE && !eligible.isEmpty()) {
+				if (rng.method_43057() < ROLE_CHANCE && !eligible.isEmpty() && !BlockedRoles.isBlocked(CultRoles.ZEALOT)) {
 					UUID zealotId = eligible.remove(rng.method_43048(eligible.size()));
 					var found = serverWorld.method_18470(zealotId);
 					if (found instanceof class_3222 zealotPlayer) {
@@ -439,7 +439,7 @@ public class CultistMod implements ModInitializer {
 			}
 
 			/** --- Assign Medium --- */
-			if (rng.method_43057() < ROLE_CHANCE && !eligible.isEmpty()) {
+			if (rng.method_43057() < ROLE_CHANCE && !eligible.isEmpty() && !BlockedRoles.isBlocked(CultRoles.MEDIUM)) {
 				UUID mediumId = eligible.remove(rng.method_43048(eligible.size()));
 				var found = serverWorld.method_18470(mediumId);
 				if (found instanceof class_3222 mediumPlayer) {

@@ -30,11 +30,12 @@ public abstract class ShopEntryMixin {
             at = @At(value = "INVOKE",
                      target = "Ldev/doctor4t/wathe/cca/GameWorldComponent;canUseKillerFeatures(Lnet/minecraft/class_1657;)Z"))
     private boolean stcore$allowIdolBuy(GameWorldComponent gameWorld, class_1657 player) {
-        if (gameWorld.canUseKillerFeatures(player)) {
-            return true;
-        }
+        // The Idol can use killer features too, so its own rule is checked first.
         if (gameWorld.isRole(player, CultRoles.IDOL)) {
             return CultistMod.IDOL_SHOP_ITEMS.contains(stack().method_7909());
+        }
+        if (gameWorld.canUseKillerFeatures(player)) {
+            return true;
         }
         return false;
     }

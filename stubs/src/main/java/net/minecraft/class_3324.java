@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's PlayerManager.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class class_3324 {
+    private final List<class_3222> players = new ArrayList<>();
+
+    public class_3222 method_14602(UUID uuid) {
+        for (class_3222 player : players) if (player.method_5667().equals(uuid)) return player;
+        return null;
+    }
+
+    public List<class_3222> method_14571() { return players; }
+
+    public void method_43514(class_2561 message, boolean overlay) { players.forEach(p -> p.method_7353(message, overlay)); }
+}
