@@ -7,6 +7,7 @@ import dev.doctor4t.wathe.cca.GameWorldComponent;
 import dev.doctor4t.wathe.entity.PlayerBodyEntity;
 
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_1934;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -29,12 +30,13 @@ public final class GameFunctions {
         return player instanceof class_3222 p && p.field_13974.method_14257() == class_1934.field_9219;
     }
 
-    /** Everyone alive and CIVILIAN but the given killers, status ACTIVE, then ON_FINISH_INITIALIZE. */
+    /** Everyone alive with an empty inventory and CIVILIAN but the given killers, status ACTIVE, then ON_FINISH_INITIALIZE. */
     public static void startGame(class_3218 world, class_3222... killers) {
         GameWorldComponent game = GameWorldComponent.KEY.get(world);
         game.getRoles().clear();
         for (class_3222 player : world.method_18456()) {
             player.method_7336(class_1934.field_9216);
+            player.method_31548().field_7547.replaceAll(stack -> class_1799.field_8037);
             game.addRole(player, WatheRoles.CIVILIAN);
         }
         for (class_3222 killer : killers) game.addRole(killer, WatheRoles.KILLER);
