@@ -22,7 +22,6 @@ public abstract class class_1657 extends class_1309 {
     public class_1796 method_7357() { return cooldowns; }
     public class_1702 method_7344() { return hunger; }
 
-    /** The main hand holds the first inventory slot. */
     @Override
     public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? inventory.field_7547.get(0) : class_1799.field_8037; }
 

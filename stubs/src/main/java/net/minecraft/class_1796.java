@@ -10,6 +10,5 @@ public class class_1796 {
     public boolean method_7904(class_1792 item) { return ticksLeft.containsKey(item); }
     public void method_7906(class_1792 item, int duration) { ticksLeft.put(item, duration); }
 
-    /** One tick passes. */
     public void method_7903() { ticksLeft.replaceAll((item, left) -> left - 1); ticksLeft.values().removeIf(left -> left <= 0); }
 }

@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public abstract class class_2586 {
-    /** One world tick passes. */
     public void tick() {}
 }

@@ -28,7 +28,6 @@ public class class_310 {
         networkHandler = new class_634();
     }
 
-    /** Draws one frame: the HUD callbacks, Wathe's HUD and the tab list; returns what was drawn. */
     public List<String> frame() {
         class_332 context = new class_332();
         class_9779 tickCounter = new class_9779();

@@ -10,7 +10,6 @@ public abstract class class_437 {
 
     protected void method_25426() {}
 
-    /** Opens the screen at a size: clears and rebuilds its widgets. */
     public void method_25423(class_310 client, int width, int height) {
         field_22789 = width;
         field_22790 = height;

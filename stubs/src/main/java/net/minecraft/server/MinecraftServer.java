@@ -25,7 +25,6 @@ public class MinecraftServer {
 
     public class_3324 method_3760() { return playerManager; }
 
-    /** Registers the commands and fires SERVER_STARTED. */
     public MinecraftServer start() {
         CommandRegistrationCallback.EVENT.listeners.forEach(l -> l.register(dispatcher, null, class_2170.class_5364.field_25419));
         ServerLifecycleEvents.SERVER_STARTED.listeners.forEach(l -> l.onServerStarted(this));
@@ -34,7 +33,6 @@ public class MinecraftServer {
 
     public void stop() { ServerLifecycleEvents.SERVER_STOPPED.listeners.forEach(l -> l.onServerStopped(this)); }
 
-    /** The first player to join is the local client's, and the host of the integrated server (an operator). */
     public class_3222 join(String name) {
         boolean host = playerManager.method_14571().isEmpty();
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
@@ -47,7 +45,6 @@ public class MinecraftServer {
         return player;
     }
 
-    /** Runs a command line (without its slash) as the player; errors are shown to the player. */
     public int command(class_3222 player, String line) {
         try {
             return dispatcher.execute(line, new class_2168(player));

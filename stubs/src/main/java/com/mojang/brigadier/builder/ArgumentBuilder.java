@@ -32,6 +32,5 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    /** Reads this node's part of the input; false if it does not match. */
     public abstract boolean parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException;
 }

@@ -11,7 +11,6 @@ public class DoorBlockEntity extends class_2586 {
     public boolean isJammed() { return jammedTicks > 0; }
     public void setJammed(int ticks) { jammedTicks = ticks; }
 
-    /** Opens or closes the door unless it is jammed. */
     public void toggle() {
         if (!isJammed()) open = !open;
     }

@@ -30,7 +30,6 @@ public final class GameFunctions {
         return player instanceof class_3222 p && p.field_13974.method_14257() == class_1934.field_9219;
     }
 
-    /** Everyone alive with an empty inventory and CIVILIAN but the given killers, status ACTIVE, then ON_FINISH_INITIALIZE. */
     public static void startGame(class_3218 world, class_3222... killers) {
         GameWorldComponent game = GameWorldComponent.KEY.get(world);
         game.getRoles().clear();
@@ -44,7 +43,6 @@ public final class GameFunctions {
         GameEvents.ON_FINISH_INITIALIZE.listeners.forEach(l -> l.onRound(world, game));
     }
 
-    /** STOPPING, one tick, ON_FINISH_FINALIZE, INACTIVE, ON_GAME_STOP. */
     public static void stopGame(class_3218 world) {
         GameWorldComponent game = GameWorldComponent.KEY.get(world);
         game.setGameStatus(GameWorldComponent.GameStatus.STOPPING);

@@ -14,7 +14,6 @@ public final class PelicanManager {
     public static void release(UUID player) { bellyOf.remove(player); }
     public static boolean isStashed(UUID player) { return bellyOf.containsKey(player); }
 
-    /** The others in the same belly. */
     public static Set<UUID> bellyVoiceReceivers(UUID player) {
         Set<UUID> mates = new HashSet<>();
         bellyOf.forEach((other, pelican) -> {

@@ -43,7 +43,6 @@ public final class FabricLoader {
         }
     }
 
-    /** Calls the main entrypoints of every mod, then the client ones. */
     @SuppressWarnings("unchecked")
     public void launch() throws ReflectiveOperationException {
         for (String side : List.of("main", "client"))

@@ -21,7 +21,6 @@ public final class PayloadTypeRegistry<B> {
 
     public boolean has(class_8710.class_9154<?> id) { return codecs.containsKey(id); }
 
-    /** Encodes the payload into a buffer with its codec and decodes it again, as the wire would. */
     @SuppressWarnings("unchecked")
     <T extends class_8710> T transmit(T payload, B buf) {
         var codec = (class_9139<B, T>) codecs.get(payload.method_56479());
