@@ -14,8 +14,8 @@ public class RoleNameRenderer {
         class_1657 target = null;
         double best = Double.MAX_VALUE;
         for (class_1657 other : player.method_37908().method_18456()) {
-            double distance = other.method_19538().method_10216() - player.serverPlayer.method_23317();
-            distance = distance * distance + Math.pow(other.method_23321() - player.serverPlayer.method_23321(), 2);
+            double dx = other.method_23317() - player.serverPlayer.method_23317(), dz = other.method_23321() - player.serverPlayer.method_23321();
+            double distance = dx * dx + dz * dz;
             if (other != player.serverPlayer && GameFunctions.isPlayerAliveAndSurvival(other) && distance < best) {
                 best = distance;
                 target = other;
