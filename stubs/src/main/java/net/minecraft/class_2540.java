@@ -7,6 +7,7 @@ import java.util.UUID;
 
 public class class_2540 {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private byte[] written;
     private int read;
 
     public class_2540 method_10804(int value) {
@@ -50,10 +51,15 @@ public class class_2540 {
 
     public String method_19772() {
         int length = method_10816();
-        String string = new String(bytes.toByteArray(), read, length, StandardCharsets.UTF_8);
+        String string = new String(written(), read, length, StandardCharsets.UTF_8);
         read += length;
         return string;
     }
 
-    private int next() { return bytes.toByteArray()[read++] & 0xFF; }
+    private int next() { return written()[read++] & 0xFF; }
+
+    private byte[] written() {
+        if (written == null) written = bytes.toByteArray();
+        return written;
+    }
 }
