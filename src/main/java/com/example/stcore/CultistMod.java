@@ -63,11 +63,11 @@ public class CultistMod implements ModInitializer {
 	/**
 	 * Idol win tracking. idolWon is set when the idol wins on the ACTIVE -> STOPPING
 	 * transition and cleared in ON_FINISH_FINALIZE.
-	 * prevGameStatus tracks the previous tick's game status so we can detect the transition
+	 * prevGameStatus tracks each world's previous tick's game status so we can detect the transition
 	 * to STOPPING.
 	 */
 	private static boolean idolWon = false;
-	private static GameWorldComponent.GameStatus prevGameStatus = GameWorldComponent.GameStatus.INACTIVE;
+	private static final Map<class_3218, GameWorldComponent.GameStatus> prevGameStatus = new java.util.WeakHashMap<>();
 
 	/** True once the ritual has completed. Reset at game start. */
 	public static boolean idolSummoned = false;
@@ -184,7 +184,7 @@ public class CultistMod implements ModInitializer {
 		try {
 			ConfigHelper.setModifierMaximum(2);
 			LOGGER.info("STCore: Modifier maximum set to 2.");
-		} catch (Exception e) {
+		} catch (Exception | LinkageError e) {
 			LOGGER.warn("STCore: Could not set modifier maximum (WatheExtended not loaded?): {}", e.getMessage());
 		}
 
@@ -263,7 +263,7 @@ public class CultistMod implements ModInitializer {
 
 			// --- detect idol win ---
 			// Only fire when the game transitions ACTIVE -> STOPPING.
-			if (prevGameStatus == GameWorldComponent.GameStatus.ACTIVE
+			if (prevGameStatus.get(serverWorld) == GameWorldComponent.GameStatus.ACTIVE
 					&& current == GameWorldComponent.GameStatus.STOPPING
 					&& !idolWon) {
 				/** Find a living idol. */
@@ -325,7 +325,7 @@ public class CultistMod implements ModInitializer {
 					}
 				}
 			}
-			prevGameStatus = current;
+			prevGameStatus.put(serverWorld, current);
 		});
 
 		/** Send the idol win announcement at game end. */
@@ -373,7 +373,7 @@ public class CultistMod implements ModInitializer {
 			List<String> disabledRoles = Collections.emptyList();
 			try {
 				disabledRoles = ConfigHelper.getDisabledRoles();
-			} catch (Exception ignored) {  /** WatheExtended unavailable - no disabled roles */}
+			} catch (Exception | LinkageError ignored) {  /** WatheExtended unavailable - no disabled roles */}
 			final List<String> disabledRolesFinal = disabledRoles;
 
 			/** Collect eligible civilian UUIDs — alive, non-killer, not already a cult role,
@@ -468,12 +468,15 @@ public class CultistMod implements ModInitializer {
 
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
 			dispatcher.register(class_2170.method_9247("stcore")
-					/** The item-giving commands have no permission requirement. */
+					/** The item-giving commands are for operators. */
 					.then(class_2170.method_9247("givedagger")
+							.requires(src -> src.method_9259(2))
 							.executes(ctx -> giveDagger(ctx)))
 					.then(class_2170.method_9247("giveidol")
+							.requires(src -> src.method_9259(2))
 							.executes(ctx -> giveIdolItems(ctx)))
 					.then(class_2170.method_9247("givespirit")
+						.requires(src -> src.method_9259(2))
 						.executes(ctx -> giveSpiritStone(ctx)))
 					/** --- admin-only role blocking --- */
 					.then(class_2170.method_9247("disablerole")

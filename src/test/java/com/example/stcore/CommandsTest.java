@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.UUID;
 
 import net.minecraft.class_124;
+import net.minecraft.class_1799;
 import net.minecraft.class_3222;
 import net.minecraft.class_5250;
 
@@ -74,10 +75,14 @@ class CommandsTest {
     @Test
     void giveCommandsHandOutTheCultItems() {
         Host host = new Host("alice", "bob");
-        class_3222 bob = host.p(1);
-        for (String command : new String[] {"stcore givedagger", "stcore giveidol", "stcore givespirit"}) host.server.command(bob, command);
-        assertTrue(Host.holds(bob, CultistMod.RITUAL_DAGGER) && Host.holds(bob, CultistMod.DOOR_SEALER)
-                && Host.holds(bob, CultistMod.BLACKOUT_TOTEM) && Host.holds(bob, CultistMod.SPIRIT_STONE));
-        assertEquals("Given Spirit Stone.", Host.last(bob));
+        class_3222 alice = host.p(0), bob = host.p(1);
+        for (String command : new String[] {"stcore givedagger", "stcore giveidol", "stcore givespirit"}) {
+            host.server.command(alice, command);
+            assertEquals(0, host.server.command(bob, command), "bob is no operator");
+        }
+        assertTrue(Host.holds(alice, CultistMod.RITUAL_DAGGER) && Host.holds(alice, CultistMod.DOOR_SEALER)
+                && Host.holds(alice, CultistMod.BLACKOUT_TOTEM) && Host.holds(alice, CultistMod.SPIRIT_STONE));
+        assertEquals("Given Spirit Stone.", Host.last(alice));
+        assertTrue(bob.method_31548().field_7547.stream().allMatch(class_1799::method_7960));
     }
 }

@@ -15,6 +15,7 @@ import java.util.List;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5903;
 import net.minecraft.class_5904;
@@ -111,6 +112,7 @@ class RitualTest {
         host.game().addRole(host.p(1), CultRoles.IDOL);
         kill(host, host.p(2));
         kill(host, host.p(3));
+        new class_3218(host.server).tick(); // another dimension ticks too
         GameFunctions.stopGame(host.world);
 
         var won = GameRoundEndComponent.KEY.get(host.world).won;

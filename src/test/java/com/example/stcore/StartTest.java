@@ -5,14 +5,20 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.doctor4t.wathe.api.WatheRoles;
 import dev.doctor4t.wathe.client.gui.RoleAnnouncementTexts;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_7923;
+import net.minecraft.server.Main;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +37,23 @@ class StartTest {
         Host host = new Host("alice");
         for (String command : List.of("stcore givedagger", "stcore listdisabled", "lorename clear"))
             assertEquals(1, host.server.command(host.p(0), command), command);
+    }
+
+    @Test
+    void withoutWatheExtendedTheStartStillStartsARound() throws Exception {
+        String[] path = System.getProperty("java.class.path").split(File.pathSeparator);
+        URL[] urls = new URL[path.length];
+        for (int i = 0; i < path.length; i++) urls[i] = Path.of(path[i]).toUri().toURL();
+        ClassLoader without = new URLClassLoader(urls, ClassLoader.getPlatformClassLoader()) {
+            @Override protected Class<?> findClass(String name) throws ClassNotFoundException {
+                if (name.startsWith("cat.rezelyn.")) throw new ClassNotFoundException(name);
+                return super.findClass(name);
+            }
+        };
+        Class<?> loader = without.loadClass(FabricLoader.class.getName());
+        loader.getMethod("launch").invoke(loader.getMethod("getInstance").invoke(null));
+        System.setIn(new ByteArrayInputStream("start\nstop\n".getBytes()));
+        without.loadClass(Main.class.getName()).getMethod("main", String[].class).invoke(null, (Object) new String[] {"alice"});
     }
 
     @Test
