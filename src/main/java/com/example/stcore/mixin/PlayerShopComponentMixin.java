@@ -76,7 +76,7 @@ public abstract class PlayerShopComponentMixin {
                 return;
             }
 
-            int price = isZealot ? 150 : 300;
+            int price = isZealot ? CultistMod.ZEALOT_DAGGER_PRICE : CultistMod.DAGGER_PRICE;
 
             if (balance < price) {
                 serverPlayer.method_7353(class_2561.method_43470("You need " + price + " coins to buy the Ritual Dagger!")

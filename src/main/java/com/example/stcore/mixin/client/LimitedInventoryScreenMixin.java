@@ -38,7 +38,7 @@ public abstract class LimitedInventoryScreenMixin extends LimitedHandledScreen<c
         LimitedInventoryScreen self = (LimitedInventoryScreen) (Object) this;
 
         if (game.isRole(player, CultRoles.CULTIST) || game.isRole(player, CultRoles.ZEALOT)) {
-            int price = game.isRole(player, CultRoles.ZEALOT) ? 150 : 300;
+            int price = game.isRole(player, CultRoles.ZEALOT) ? CultistMod.ZEALOT_DAGGER_PRICE : CultistMod.DAGGER_PRICE;
             ShopEntry daggerEntry = new ShopEntry(new class_1799(CultistMod.RITUAL_DAGGER), price, ShopEntry.Type.WEAPON);
 
             int startX = field_22789 / 2 - 9;
