@@ -10,7 +10,7 @@ import java.util.UUID;
 public final class MediumTracker {
 
     /** 90 seconds at 20 TPS. */
-    public static final long SEANCE_DURATION = 30 * 60L;
+    public static final long SEANCE_DURATION = 90 * 20L;
 
     private MediumTracker() {}
 
