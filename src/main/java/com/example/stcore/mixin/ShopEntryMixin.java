@@ -34,9 +34,6 @@ public abstract class ShopEntryMixin {
         if (gameWorld.isRole(player, CultRoles.IDOL)) {
             return CultistMod.IDOL_SHOP_ITEMS.contains(stack().method_7909());
         }
-        if (gameWorld.canUseKillerFeatures(player)) {
-            return true;
-        }
-        return false;
+        return gameWorld.canUseKillerFeatures(player);
     }
 }
