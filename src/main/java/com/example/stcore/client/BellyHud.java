@@ -41,7 +41,7 @@ public final class BellyHud {
         int y = mc.method_22683().method_4502() / 2 - (count * ROW_H) / 2;
 
         context.method_51439(mc.field_1772,
-                class_2561.method_43470("In the belly").method_27695(new class_124[]{class_124.field_1080, class_124.field_1056}),
+                class_2561.method_43470("In the belly").method_27695(class_124.field_1080, class_124.field_1056),
                 x, y - 12, 0xFFFFFFFF, true);
 
         for (Map.Entry<UUID, String> e : members.entrySet()) {
