@@ -339,9 +339,8 @@ public class CultistMod implements ModInitializer {
 			 * Broadcast the win announcement with the idol title and subtitle.
 			 */
 			String titleKey = "announcement.win.idol";
-			class_124[] titleColors = { class_124.field_1065, class_124.field_1067 };
 
-			class_2561 title = class_2561.method_43471(titleKey).method_27695(titleColors);
+			class_2561 title = class_2561.method_43471(titleKey).method_27695(class_124.field_1065, class_124.field_1067);
 			class_2561 subtitle = class_2561.method_43471(titleKey + ".sub").method_27692(class_124.field_1054);
 
 			/** Title timing, title and subtitle packets for every player. */
@@ -392,7 +391,7 @@ public class CultistMod implements ModInitializer {
 						return player instanceof class_3222 sp
 								&& GameFunctions.isPlayerAliveAndSurvival(sp);
 					})
-					.map(java.util.Map.Entry::getKey)
+					.map(Map.Entry::getKey)
 					.collect(java.util.stream.Collectors.toCollection(ArrayList::new));
 
 			if (eligible.isEmpty()) return;
@@ -590,7 +589,7 @@ public class CultistMod implements ModInitializer {
 
 	/** Prints the current disabled-roles list as a single chat feedback line. */
 	private int listDisabledRoles(CommandContext<class_2168> ctx) {
-		java.util.Set<String> all = BlockedRoles.all();
+		Set<String> all = BlockedRoles.all();
 		if (all.isEmpty()) {
 			ctx.getSource().method_9226(() ->
 					class_2561.method_43470("No roles are disabled.").method_27692(class_124.field_1080), false);
